@@ -106,7 +106,7 @@ public class Hayatus1MainActivity extends AppCompatActivity {
             recyclerView.setLayoutManager(layoutManager);
             dataList = app.getData();
 
-            adapter = new Hayatus1DataListAdapter(this, items, adPositions, Glide.with(this));
+            adapter = new Hayatus1DataListAdapter(this, itemsWithAds, adPositions, Glide.with(this));
             // The cache size equals the item count, so rows already laid out are kept and not
             // rebound while scrolling back.
             recyclerView.setItemViewCacheSize(adapter.getItemCount());
