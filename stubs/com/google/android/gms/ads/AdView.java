@@ -6,16 +6,14 @@ import android.widget.FrameLayout;
 
 /** A banner: a plain view. It loads nothing; getLifecycle() tells what the screen last passed on. */
 public class AdView extends FrameLayout {
-    private AdSize adSize;
-    private String adUnitId;
     private String lifecycle = "created";
 
     public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(AdSize adSize) {this.adSize = adSize;}
-    public void setAdUnitId(String adUnitId) {this.adUnitId = adUnitId;}
+    public void setAdSize(AdSize adSize) {}
+    public void setAdUnitId(String adUnitId) {}
     public void loadAd(AdRequest adRequest) {}
 
     public void pause() {lifecycle = "paused";}
