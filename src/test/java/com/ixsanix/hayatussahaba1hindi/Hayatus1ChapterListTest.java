@@ -48,7 +48,7 @@ public class Hayatus1ChapterListTest {
 
     @After
     public void noFill() {
-        AdsStandIn.adMobFills = AdsStandIn.facebookFills = AdsStandIn.startAppFills = false;
+        AdsStandIn.adMobFills = AdsStandIn.facebookFills = AdsStandIn.startAppFills = AdsStandIn.adMobShowFails = false;
     }
 
     static RecyclerView list(Activity main) {
@@ -133,9 +133,9 @@ public class Hayatus1ChapterListTest {
     }
 
     @Test
-    public void anInterstitialThatFillsIsShownAndThenTheChapterOpens() throws Exception {
+    public void anInterstitialThatFillsIsShownOrFailsToShowAndThenTheChapterOpens() throws Exception {
         Runnable[] fills = {() -> AdsStandIn.adMobFills = true, () -> AdsStandIn.facebookFills = true,
-                () -> AdsStandIn.startAppFills = true};
+                () -> AdsStandIn.startAppFills = true, () -> AdsStandIn.adMobFills = AdsStandIn.adMobShowFails = true};
         for (Runnable fill : fills) {
             noFill();
             fill.run();

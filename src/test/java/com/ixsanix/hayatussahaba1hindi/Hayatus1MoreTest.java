@@ -14,23 +14,40 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import standin.AdsStandIn;
+import standin.Hayatus1StubServer;
 
 /** Job 7: the more-apps grid. */
 @RunWith(RobolectricTestRunner.class)
 public class Hayatus1MoreTest {
 
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
     @After
     public void noFill() {
-        AdsStandIn.adMobFills = false;
+        AdsStandIn.adMobFills = AdsStandIn.adMobShowFails = false;
+        RxJavaPlugins.reset();
     }
 
     private static GridView grid(Activity more) {
@@ -68,8 +85,10 @@ public class Hayatus1MoreTest {
 
     @Test
     public void backRunsTheInterstitialChainThenLeaves() throws Exception {
-        for (boolean adMobFills : new boolean[]{false, true}) {
-            AdsStandIn.adMobFills = adMobFills;
+        // No fill, an ad shown, and an ad that loads but fails to show.
+        for (boolean[] adMob : new boolean[][]{{false, false}, {true, false}, {true, true}}) {
+            AdsStandIn.adMobFills = adMob[0];
+            AdsStandIn.adMobShowFails = adMob[1];
             Activity more = Hayatus1Robo.open(R.id.btnMore).get();
             grid(more);
             assertFalse(more.isFinishing());
@@ -89,5 +108,35 @@ public class Hayatus1MoreTest {
         Hayatus1Robo.settle(500);
         assertNull(((GridView) more.findViewById(R.id.more_grid)).getAdapter());
         assertFalse(more.isFinishing());
+    }
+
+    @Test
+    public void aRecordWithTooFewFieldsIsSkippedAndTheOthersShow() throws Exception {
+        Activity home = Hayatus1Robo.launchHome();
+        Hayatus1Robo.stopServer();
+        Files.write(new File(folder.getRoot(), "moreapps.txt").toPath(), ("Quran Reader**com.example.quranreader**x.png\n"
+                + "Dua Collection\nHadith Book**com.example.hadithbook**y.png\n").getBytes(StandardCharsets.UTF_8));
+        HttpServer server = Hayatus1StubServer.start(Hayatus1StubServer.PORT, folder.getRoot());
+        try {
+            home.findViewById(R.id.btnMore).performClick();
+            GridView grid = Hayatus1Robo.follow(home).get().findViewById(R.id.more_grid);
+            assertTrue(Hayatus1Robo.waitFor(() -> grid.getAdapter() != null));
+            assertEquals(2, grid.getAdapter().getCount());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void leavingBeforeTheFeedIsAskedForCancelsIt() throws Exception {
+        Activity home = Hayatus1Robo.launchHome();
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        home.findViewById(R.id.btnMore).performClick();
+        Hayatus1Robo.follow(home).pause().stop().destroy();
+
+        io.triggerActions();
+        Hayatus1Robo.settle(200);
+        assertTrue(ShadowLog.getLogsForTag("zzz").stream().noneMatch(log -> log.msg.equals("onComplete()")));
     }
 }

@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -73,6 +74,7 @@ public class Hayatus1MoreActivity extends AppCompatActivity {
     private boolean startAppAdLoaded = false;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
+    private RequestQueue requestQueue;
 
     static {
         // Must run before moreurl() is called. If the library is missing, loading this class fails
@@ -163,6 +165,8 @@ public class Hayatus1MoreActivity extends AppCompatActivity {
                 @Override
                 public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                     Log.d("TAG", "The ad failed to show.");
+                    adMobInterstitial = null;
+                    finish();
                 }
 
                 @Override
@@ -287,6 +291,10 @@ public class Hayatus1MoreActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         Hayatus1StartActivity.call = false;
+        disposables.dispose();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
         super.onDestroy();
         Hayatus1BannerLifeCycle.onDestroy(bannerLayout);
     }
@@ -318,8 +326,9 @@ public class Hayatus1MoreActivity extends AppCompatActivity {
                     @Override
                     public void onNext(@io.reactivex.rxjava3.annotations.NonNull String s) {
                         // A new request queue is created for each call. loadMoreApps runs once,
-                        // from onCreate.
-                        Volley.newRequestQueue(Hayatus1MoreActivity.this).add(new StringRequest(
+                        // from onCreate, and onDestroy stops the queue.
+                        requestQueue = Volley.newRequestQueue(Hayatus1MoreActivity.this);
+                        requestQueue.add(new StringRequest(
                                 Request.Method.GET,
                                 moreurl(),
                                 new Response.Listener<String>() {
@@ -334,10 +343,12 @@ public class Hayatus1MoreActivity extends AppCompatActivity {
                                             String[] apps = jsArray.split("\\^\\^");
                                             for (String app : apps) {
                                                 String[] fields = app.split("\\*\\*");
-                                                // Each record needs at least three fields. Otherwise
-                                                // ArrayIndexOutOfBoundsException is thrown, which is
-                                                // not caught by the JSONException handler. Entries
-                                                // are appended to items, which is never cleared.
+                                                // Each record needs at least three fields; a shorter
+                                                // one is skipped. Entries are appended to items,
+                                                // which is never cleared.
+                                                if (fields.length < 3) {
+                                                    continue;
+                                                }
                                                 items.add(new Hayatus1morepojo(fields[0], fields[1], fields[2]));
                                             }
 

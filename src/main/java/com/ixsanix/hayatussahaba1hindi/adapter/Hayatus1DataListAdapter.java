@@ -405,6 +405,7 @@ public class Hayatus1DataListAdapter extends RecyclerView.Adapter<RecyclerView.V
                                     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                                         // Called when fullscreen content failed to show.
                                         Log.d("TAG", "The ad failed to show.");
+                                        context.startActivity(nextIntent);
                                     }
 
                                     // An interstitial shows only once, so the reference is dropped

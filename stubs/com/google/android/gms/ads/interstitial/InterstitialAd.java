@@ -4,6 +4,7 @@ package com.google.android.gms.ads.interstitial;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -24,9 +25,13 @@ public class InterstitialAd {
         this.callback = callback;
     }
 
-    /** Reports the ad shown, then dismissed. */
+    /** Reports the ad shown, then dismissed, or that it failed to show. */
     public void show(Activity activity) {
         if (callback == null) return;
+        if (AdsStandIn.adMobShowFails) {
+            callback.onAdFailedToShowFullScreenContent(new AdError("The ad failed to show."));
+            return;
+        }
         callback.onAdShowedFullScreenContent();
         callback.onAdDismissedFullScreenContent();
     }
