@@ -31,7 +31,7 @@ import java.util.function.Function;
 
 import standin.AdsStandIn;
 
-/** Job 5: the ad slots of the chapter list. */
+/** The ad slots of the chapter list. */
 @RunWith(RobolectricTestRunner.class)
 public class Hayatus1AdSlotTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.AdsStandIn;
 
-/** Jobs 3, 4 and 6: the chapter list, the chapter page, interstitials and the banner. */
+/** The chapter list, the chapter page, interstitials and the banner. */
 @RunWith(RobolectricTestRunner.class)
 public class Hayatus1ChapterListTest {
 

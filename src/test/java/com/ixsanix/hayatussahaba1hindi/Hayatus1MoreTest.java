@@ -37,7 +37,7 @@ import java.nio.file.Files;
 import standin.AdsStandIn;
 import standin.Hayatus1StubServer;
 
-/** Job 7: the more-apps grid. */
+/** The more-apps grid. */
 @RunWith(RobolectricTestRunner.class)
 public class Hayatus1MoreTest {
 

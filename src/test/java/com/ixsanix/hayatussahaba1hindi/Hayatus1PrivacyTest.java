@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
 
-/** Job 8, the privacy page. */
+/** The privacy page. */
 @RunWith(RobolectricTestRunner.class)
 public class Hayatus1PrivacyTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1, the start, and job 2, the home screen. */
+/** The start and the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class Hayatus1StartTest {
 
