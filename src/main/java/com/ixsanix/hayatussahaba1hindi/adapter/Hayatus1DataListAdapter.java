@@ -233,7 +233,7 @@ public class Hayatus1DataListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 new AdEventListener() {
                     @Override
                     public void onReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
-                        Hayatus1DataBinder.bindStratAppData(holder, glideRequestManager);
+                        Hayatus1DataBinder.bindStartAppData(holder, glideRequestManager);
                     }
 
                     @Override

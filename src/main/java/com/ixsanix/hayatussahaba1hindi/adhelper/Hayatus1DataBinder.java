@@ -26,7 +26,7 @@ public class Hayatus1DataBinder {
         show(holder, holder.getAdView());
     }
 
-    public static void bindStratAppData(Hayatus1UnifiedNativeAdViewHolder holder, RequestManager requestManager) {
+    public static void bindStartAppData(Hayatus1UnifiedNativeAdViewHolder holder, RequestManager requestManager) {
         List<NativeAdDetails> ads = holder.startAppNativeAd.getNativeAds();
         if (ads.isEmpty()) return;
         holder.tvStartAppTitle.setText(ads.get(0).getTitle());
