@@ -119,9 +119,8 @@ public class Hayatus1MainActivity extends AppCompatActivity {
     }
 
     private void loadBanner() {
-        RelativeLayout container = findViewById(R.id.rlBannerMain);
-        bannerLayout = container;
-        Hayatus1BannerLoader.build(this, container);
+        bannerLayout = findViewById(R.id.rlBannerMain);
+        Hayatus1BannerLoader.build(this, bannerLayout);
     }
 
     @Override

@@ -139,9 +139,8 @@ public class Hayatus1MoreActivity extends AppCompatActivity {
     }
 
     private void loadBanner() {
-        RelativeLayout container = findViewById(R.id.rlBannerMore);
-        bannerLayout = container;
-        Hayatus1BannerLoader.build(this, container);
+        bannerLayout = findViewById(R.id.rlBannerMore);
+        Hayatus1BannerLoader.build(this, bannerLayout);
     }
 
     @Override

@@ -323,10 +323,10 @@ public class Hayatus1DataListAdapter extends RecyclerView.Adapter<RecyclerView.V
                                     try (FileOutputStream out = new FileOutputStream(Hayatus1Constant.CUSTOM_AD_FOLDER_Path + parts[parts.length - 1])) {
                                         // Format follows the file name: names containing jpg or
                                         // jpeg are saved as JPEG, png as PNG, both at quality 100.
-                                        if (parts[parts.length - 1].toLowerCase().contains("jpg".toLowerCase())
-                                                || parts[parts.length - 1].toLowerCase().contains("jpeg".toLowerCase())) {
+                                        if (parts[parts.length - 1].toLowerCase().contains("jpg")
+                                                || parts[parts.length - 1].toLowerCase().contains("jpeg")) {
                                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                                        } else if (parts[parts.length - 1].toLowerCase().contains("png".toLowerCase())) {
+                                        } else if (parts[parts.length - 1].toLowerCase().contains("png")) {
                                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                                         }
 
