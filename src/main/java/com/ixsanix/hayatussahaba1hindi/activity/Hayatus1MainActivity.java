@@ -43,10 +43,10 @@ public class Hayatus1MainActivity extends AppCompatActivity {
 
     String extraName = "";
     /**
-     * c counts items since the last placeholder. count holds the itemsWithAds index of the newest
-     * placeholder. adInserted stays 0 until the first placeholder is placed.
+     * itemsSinceAd counts items since the last placeholder. count holds the itemsWithAds index of
+     * the newest placeholder. adInserted stays 0 until the first placeholder is placed.
      */
-    int adInserted = 0, count = 0, adInterval = 5, c = 0;
+    int adInserted = 0, count = 0, adInterval = 5, itemsSinceAd = 0;
 
     @SuppressLint({"NewApi", "SetTextI18n"})
     @Override
@@ -82,20 +82,20 @@ public class Hayatus1MainActivity extends AppCompatActivity {
                 // indices 1, 7 and 13, and adPositions becomes [1, 7, 13]. The list grows to 15
                 // entries.
                 itemsWithAds.add(items.get(i));
-                c++;
+                itemsSinceAd++;
                 count++;
                 if (adInserted == 0) {
-                    if (c == 1) {
+                    if (itemsSinceAd == 1) {
                         adPositions.add(count);
                         itemsWithAds.add(new Hayatus1HTMLPojo("", ""));
-                        c = 0;
+                        itemsSinceAd = 0;
                         adInserted = 1;
                     }
-                } else if (c == adInterval) {
+                } else if (itemsSinceAd == adInterval) {
                     count++;
                     adPositions.add(count);
                     itemsWithAds.add(new Hayatus1HTMLPojo("", ""));
-                    c = 0;
+                    itemsSinceAd = 0;
                 }
             }
 

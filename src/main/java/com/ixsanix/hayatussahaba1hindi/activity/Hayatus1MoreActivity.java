@@ -338,8 +338,8 @@ public class Hayatus1MoreActivity extends AppCompatActivity {
                                             // Expects {"data":["..."]}. Apps are separated by "^^"
                                             // and fields by "**". For example, "a**b**c^^d**e**f"
                                             // gives two entries.
-                                            String jsArray = obj.getJSONArray("data").getString(0);
-                                            String[] apps = jsArray.split("\\^\\^");
+                                            String records = obj.getJSONArray("data").getString(0);
+                                            String[] apps = records.split("\\^\\^");
                                             for (String app : apps) {
                                                 String[] fields = app.split("\\*\\*");
                                                 // Each record needs at least three fields; a shorter

@@ -374,8 +374,8 @@ public class Hayatus1DataListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // Stays up while the ad loads. It is closed on load, on final failure, or when a
                 // fallback ad is displayed.
                 progressDialog.show();
-                AdRequest adRequest1 = new AdRequest.Builder().build();
-                com.google.android.gms.ads.interstitial.InterstitialAd.load(context, Hayatus1MyAdsIds.getInstance().getAdMobInter(), adRequest1,
+                AdRequest adRequest = new AdRequest.Builder().build();
+                com.google.android.gms.ads.interstitial.InterstitialAd.load(context, Hayatus1MyAdsIds.getInstance().getAdMobInter(), adRequest,
                         new InterstitialAdLoadCallback() {
                             @Override
                             public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
